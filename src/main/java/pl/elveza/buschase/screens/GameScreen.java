@@ -10,10 +10,12 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
+import pl.elveza.buschase.AchivementsHelper;
 import pl.elveza.buschase.Assets;
 import pl.elveza.buschase.BusChase;
 import pl.elveza.buschase.World;
 import pl.elveza.buschase.WorldRenderer;
+import pl.elveza.buschase.elements.MainCharacter;
 
 public class GameScreen implements Screen {
     public static final int SCREEN_WIDTH = 320;
@@ -66,9 +68,13 @@ public class GameScreen implements Screen {
 	
     public void update(float deltaTime) {
         world.updateTime(deltaTime);
-		// The panel is created again here because it was cleared when it finished hiding.
-		if (world.state == 1) { // gra gotowa
-			
+		// The first touch starts the first game, as the panel's Play button starts later ones.
+		if (world.state == World.WORLD_STATE_NOT_STARED && Gdx.input.justTouched()) {
+			AchivementsHelper.gamesPlayed(game.actionResolver);
+			world.mainCharacter.state = MainCharacter.CHARACTER_STATE_STAY;
+			world.state = World.WORLD_STATE_RUNNING;
+		} else if (world.state == 1) { // gra gotowa
+			// The panel is created again here because it was cleared when it finished hiding.
 			if(this.gameOverMenuScreen == null)
 				this.gameOverMenuScreen = new GameOverMenuScreen(game, this);
 			
