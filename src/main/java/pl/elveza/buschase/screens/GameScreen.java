@@ -94,7 +94,7 @@ public class GameScreen implements Screen {
                 
 
                 // A held arrow key counts every frame, not just once per press.
-                if(leftSideBounds.contains(touchPoint.x, touchPoint.y) || leftPressed) {
+                if(pressed ? leftPressed : leftSideBounds.contains(touchPoint.x, touchPoint.y)) {
                 	world.update(0);
                 }
                 else if(rightSideBounds.contains(touchPoint.x, touchPoint.y) || rightPressed) {
