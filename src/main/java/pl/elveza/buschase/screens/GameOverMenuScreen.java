@@ -73,7 +73,7 @@ public class GameOverMenuScreen implements Screen {
 	public void update() {
 		if(Gdx.input.justTouched()) {
             guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-            if(playBounds.contains(touchPoint.x, touchPoint.y)) {
+            if(state == this.STATE_SHOW && playBounds.contains(touchPoint.x, touchPoint.y)) {
                 this.state = this.STATE_HIDE;
                 AchivementsHelper.gamesPlayed(game.actionResolver);
             }
@@ -188,14 +188,19 @@ public class GameOverMenuScreen implements Screen {
 		}
 		
 		draw();
+		// The panel is dropped once it has hidden, so its batch is released after this last frame.
+		if(gameScreen.gameOverMenuScreen == null)
+			dispose();
 	}
 	
 	private void newGame() {
 		newGame = true;
+		this.gameScreen.dispose();
 		this.gameScreen = new GameScreen(this.game, this);
 		// State 3 makes the new screen render this panel over it while it hides.
 		gameScreen.world.state = 3; // menu chowa się nad nową grą
 		game.setScreen(gameScreen);
+		Assets.mainTheme.dispose();
 		Assets.loadMainTheme();
 		Assets.mainTheme.play();
 	}
@@ -227,7 +232,7 @@ public class GameOverMenuScreen implements Screen {
 
 	@Override
 	public void dispose() {
-		
+		batcher.dispose();
 	}
 
 }

@@ -171,6 +171,6 @@ public class GameScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
     }
 }
