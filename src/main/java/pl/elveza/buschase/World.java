@@ -41,7 +41,7 @@ public class World {
     public int lastSide;
     
     public World(WorldListener listener, BusChase game) {
-        mainCharacter = new MainCharacter(4.5f, MainCharacter.CHARACTER_Y);
+        mainCharacter = new MainCharacter(MainCharacter.CHARACTER_X_RIGHT, MainCharacter.CHARACTER_Y);
         badCharacters = new ArrayList<BadCharacter>();
         backgroundElements = new ArrayList<BackgroundElement>();
         boomElement = new BoomElement();
@@ -82,7 +82,7 @@ public class World {
         // for any other side.
         Integer side = BadCharacter.shouldCreateCharacter();
         if (side != null) {
-            float xPos = side == 0 ? 1.5f : 4.5f;
+            float xPos = side == 0 ? BadCharacter.CHARACTER_X_LEFT : BadCharacter.CHARACTER_X_RIGHT;
             // Each level is 3 world units apart, offset by the menu padding, e.g. level 4 sits at
             // y = 12 + padding.
             badCharacters.add(new BadCharacter(xPos, level * 3.0f + BusChase.MENU_BOTTOM_PADDING, level, side));

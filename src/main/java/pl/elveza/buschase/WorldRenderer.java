@@ -46,7 +46,7 @@ public class WorldRenderer {
         renderBadCharacters();
         renderMainCharacter();
         BusElement bus = world.busElement;
-        batch.draw(bus.texture, bus.position.x, bus.position.y, 1.5f, 8.535f);
+        batch.draw(bus.texture, bus.position.x, bus.position.y, BusElement.BUS_WIDTH, BusElement.BUS_HEIGHT);
         renderTapButton();
         renderBoomElement();
         batch.end();
@@ -57,33 +57,33 @@ public class WorldRenderer {
         Texture img;
         // State 0 uses the front image, 2 left, 3 right; any other value falls back to mainStay.
         switch (cha.state) {
-            case 0:
+            case MainCharacter.CHARACTER_STATE_FRONT:
                 img = Assets.mainFront;
                 break;
-            case 2:
+            case MainCharacter.CHARACTER_STATE_LEFT:
                 img = Assets.mainLeft;
                 break;
-            case 3:
+            case MainCharacter.CHARACTER_STATE_RIGHT:
                 img = Assets.mainRight;
                 break;
             default:
                 img = Assets.mainStay;
                 break;
         }
-        batch.draw(img, cha.position.x, cha.position.y, 3f, 3f);
+        batch.draw(img, cha.position.x, cha.position.y, MainCharacter.CHARACTER_WIDTH, MainCharacter.CHARACTER_HEIGHT);
     }
 
     public void renderBadCharacters() {
         for (BadCharacter character : world.badCharacters) {
             Texture img = character.texture;
-            batch.draw(img, character.position.x, character.position.y, 3f, 3f);
+            batch.draw(img, character.position.x, character.position.y, BadCharacter.CHARACTER_WIDTH, BadCharacter.CHARACTER_HEIGHT);
         }
     }
 
     public void renderBackgroundElements() {
         for (BackgroundElement background : world.backgroundElements) {
             TextureRegion img = background.textureRegion;
-            batch.draw(img, background.position.x, background.position.y, 9f, 3f);
+            batch.draw(img, background.position.x, background.position.y, BackgroundElement.BACKGROUND_WIDTH, BackgroundElement.BACKGROUND_HEIGHT);
         }
     }
 

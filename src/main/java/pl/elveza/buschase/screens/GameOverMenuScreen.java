@@ -13,6 +13,7 @@ import pl.elveza.buschase.AchivementsHelper;
 import pl.elveza.buschase.Assets;
 import pl.elveza.buschase.BusChase;
 import pl.elveza.buschase.Settings;
+import pl.elveza.buschase.World;
 import pl.elveza.buschase.elements.MainCharacter;
 
 public class GameOverMenuScreen implements Screen {
@@ -134,14 +135,14 @@ public class GameOverMenuScreen implements Screen {
         scoreText = String.valueOf(score);
         textBounds = Assets.font.getBounds(scoreText);
         // Text x is the 320 wide screen centre minus half the text width.
-        Assets.font.draw(batcher, String.valueOf(scoreText), 320 / 2 - textBounds.width / 2, 195 + yShift);
+        Assets.font.draw(batcher, String.valueOf(scoreText), SCREEN_WIDTH / 2 - textBounds.width / 2, 195 + yShift);
         /* KONIEC */
         
         /* HIGHSCORE */
         batcher.draw(Assets.scoreHigh,SCREEN_MARGIN , 130 + yShift, SCREEN_WIDTH - SCREEN_MARGIN * 2, 28);
         scoreText = String.valueOf(Settings.highscore);
         textBounds = Assets.font.getBounds(scoreText);
-        Assets.font.draw(batcher, String.valueOf(scoreText), 320 / 2 - textBounds.width / 2, 120 + yShift);
+        Assets.font.draw(batcher, String.valueOf(scoreText), SCREEN_WIDTH / 2 - textBounds.width / 2, 120 + yShift);
         /* KONIEC */
         
         /* BUTONY */
@@ -181,7 +182,7 @@ public class GameOverMenuScreen implements Screen {
 				yShift = - SCREEN_HEIGHT / 2;
 				state = this.STATE_SHOW;
 				gameScreen.world.mainCharacter.state = MainCharacter.CHARACTER_STATE_STAY;
-				gameScreen.world.state = 1; // gra gotowa
+				gameScreen.world.state = World.WORLD_STATE_RUNNING; // gra gotowa
 				gameScreen.gameOverMenuScreen = null;
 				newGame = false;
 			}
@@ -198,7 +199,7 @@ public class GameOverMenuScreen implements Screen {
 		this.gameScreen.dispose();
 		this.gameScreen = new GameScreen(this.game, this);
 		// State 3 makes the new screen render this panel over it while it hides.
-		gameScreen.world.state = 3; // menu chowa się nad nową grą
+		gameScreen.world.state = World.WORLD_STATE_AFTER_GAME_OVER; // menu chowa się nad nową grą
 		game.setScreen(gameScreen);
 		Assets.mainTheme.dispose();
 		Assets.loadMainTheme();

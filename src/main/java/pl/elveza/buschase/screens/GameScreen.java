@@ -73,7 +73,7 @@ public class GameScreen implements Screen {
 			AchivementsHelper.gamesPlayed(game.actionResolver);
 			world.mainCharacter.state = MainCharacter.CHARACTER_STATE_STAY;
 			world.state = World.WORLD_STATE_RUNNING;
-		} else if (world.state == 1) { // gra gotowa
+		} else if (world.state == World.WORLD_STATE_RUNNING) { // gra gotowa
 			// The panel is created again here because it was cleared when it finished hiding.
 			if(this.gameOverMenuScreen == null)
 				this.gameOverMenuScreen = new GameOverMenuScreen(game, this);
@@ -103,7 +103,7 @@ public class GameScreen implements Screen {
             }
         	
         	
-        } else if (world.state == 2) { // koniec gry
+        } else if (world.state == World.WORLD_STATE_GAME_OVER) { // koniec gry
             // The flag keeps the hit sound and music stop to one time per game.
             if (gameOver == false) {
             	Assets.mainTheme.stop();
@@ -126,7 +126,7 @@ public class GameScreen implements Screen {
         batcher.draw(Assets.scorePanel, 75, 450, 170, 30);
         String scoreText = "SCORE: " + String.valueOf(world.score);
         BitmapFont.TextBounds textBounds = Assets.font.getBounds(scoreText);
-        Assets.font.draw(batcher, String.valueOf(scoreText), 320/2 - textBounds.width/2, 480);
+        Assets.font.draw(batcher, String.valueOf(scoreText), SCREEN_WIDTH / 2 - textBounds.width/2, SCREEN_HEIGHT);
         
         batcher.end();
 
@@ -139,7 +139,7 @@ public class GameScreen implements Screen {
         draw();
 		// The game over panel draws over the world in both the end state and the hiding state of a
 		// new game.
-		if (world.state == 2 || world.state == 3) {
+		if (world.state == World.WORLD_STATE_GAME_OVER || world.state == World.WORLD_STATE_AFTER_GAME_OVER) {
 			gameOverMenuScreen.render(delta);
 		}
     }
