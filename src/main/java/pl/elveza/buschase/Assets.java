@@ -67,11 +67,9 @@ public class Assets {
         int width = 1080;
         int height = 270;
         int parts = 4;
-        TextureRegion tmp;
         for (int i = 0; i < parts; i++) {
             // Strip i starts at y = i * 270, e.g. the third strip (i = 2) spans rows 540 to 809.
-            tmp = new TextureRegion(bg, 0, i * height, width, height);
-            bgs.add(tmp);
+            bgs.add(new TextureRegion(bg, 0, i * height, width, height));
         }
         return bgs;
     }
@@ -86,20 +84,13 @@ public class Assets {
 		// Seven textures are loaded below, so bgsList holds 7 lists of 4 regions each.
 		bgsList = new ArrayList<List<TextureRegion>> ();
 		
-		Texture tmpBg1 = loadTexture("bg/bg0.png");
-		bgsList.add(generateBackgroundRegions(tmpBg1));
-		Texture tmpBg2 = loadTexture("bg/bg1.png");
-		bgsList.add(generateBackgroundRegions(tmpBg2));
-		Texture tmpBg3 = loadTexture("bg/bg2.png");
-		bgsList.add(generateBackgroundRegions(tmpBg3));
-		Texture tmpBg4 = loadTexture("bg/bg3.png");
-		bgsList.add(generateBackgroundRegions(tmpBg4));
-		Texture tmpBg5 = loadTexture("bg/bg4.png");
-		bgsList.add(generateBackgroundRegions(tmpBg5));
-		Texture tmpBg6 = loadTexture("bg/bg5.png");
-		bgsList.add(generateBackgroundRegions(tmpBg6));
-		Texture tmpBg7 = loadTexture("bg/bg6.png");
-		bgsList.add(generateBackgroundRegions(tmpBg7));
+		bgsList.add(generateBackgroundRegions(loadTexture("bg/bg0.png")));
+		bgsList.add(generateBackgroundRegions(loadTexture("bg/bg1.png")));
+		bgsList.add(generateBackgroundRegions(loadTexture("bg/bg2.png")));
+		bgsList.add(generateBackgroundRegions(loadTexture("bg/bg3.png")));
+		bgsList.add(generateBackgroundRegions(loadTexture("bg/bg4.png")));
+		bgsList.add(generateBackgroundRegions(loadTexture("bg/bg5.png")));
+		bgsList.add(generateBackgroundRegions(loadTexture("bg/bg6.png")));
 		
 		tap = loadTexture("tap-btn.png");
 		mainFront = loadTexture("front.png");

@@ -75,15 +75,13 @@ public class WorldRenderer {
 
     public void renderBadCharacters() {
         for (BadCharacter character : world.badCharacters) {
-            Texture img = character.texture;
-            batch.draw(img, character.position.x, character.position.y, BadCharacter.CHARACTER_WIDTH, BadCharacter.CHARACTER_HEIGHT);
+            batch.draw(character.texture, character.position.x, character.position.y, BadCharacter.CHARACTER_WIDTH, BadCharacter.CHARACTER_HEIGHT);
         }
     }
 
     public void renderBackgroundElements() {
         for (BackgroundElement background : world.backgroundElements) {
-            TextureRegion img = background.textureRegion;
-            batch.draw(img, background.position.x, background.position.y, BackgroundElement.BACKGROUND_WIDTH, BackgroundElement.BACKGROUND_HEIGHT);
+            batch.draw(background.textureRegion, background.position.x, background.position.y, BackgroundElement.BACKGROUND_WIDTH, BackgroundElement.BACKGROUND_HEIGHT);
         }
     }
 

@@ -34,7 +34,7 @@ public class BackgroundElement extends GameObject {
 	}
 	
 	public float computePositionY() {
-		return (float) actLevel*3 - BusChase.MENU_BOTTOM_PADDING;
+		return actLevel*3 - BusChase.MENU_BOTTOM_PADDING;
 	}
 	
 	public void update() {

@@ -64,7 +64,7 @@ public class BadCharacter extends GameObject {
 	
 	public void update() {
 		this.actLevel--;
-		this.position.y = (float) actLevel*3 + BusChase.MENU_BOTTOM_PADDING;
+		this.position.y = actLevel*3 + BusChase.MENU_BOTTOM_PADDING;
 	}
 	
 	public void updateTime(float delta) {

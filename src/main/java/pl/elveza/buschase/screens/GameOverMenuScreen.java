@@ -2,7 +2,6 @@ package pl.elveza.buschase.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -99,8 +98,7 @@ public class GameOverMenuScreen implements Screen {
 	}
 	
 	public void draw() {
-        GL20 gl = Gdx.gl;
-        gl.glClearColor(1, 0, 0, 1);
+        Gdx.gl.glClearColor(1, 0, 0, 1);
      
         guiCam.update();
         batcher.setProjectionMatrix(guiCam.combined);
@@ -135,14 +133,14 @@ public class GameOverMenuScreen implements Screen {
         scoreText = String.valueOf(score);
         textBounds = Assets.font.getBounds(scoreText);
         // Text x is the 320 wide screen centre minus half the text width.
-        Assets.font.draw(batcher, String.valueOf(scoreText), SCREEN_WIDTH / 2 - textBounds.width / 2, 195 + yShift);
+        Assets.font.draw(batcher, scoreText, SCREEN_WIDTH / 2 - textBounds.width / 2, 195 + yShift);
         /* KONIEC */
         
         /* HIGHSCORE */
         batcher.draw(Assets.scoreHigh,SCREEN_MARGIN , 130 + yShift, SCREEN_WIDTH - SCREEN_MARGIN * 2, 28);
         scoreText = String.valueOf(Settings.highscore);
         textBounds = Assets.font.getBounds(scoreText);
-        Assets.font.draw(batcher, String.valueOf(scoreText), SCREEN_WIDTH / 2 - textBounds.width / 2, 120 + yShift);
+        Assets.font.draw(batcher, scoreText, SCREEN_WIDTH / 2 - textBounds.width / 2, 120 + yShift);
         /* KONIEC */
         
         /* BUTONY */

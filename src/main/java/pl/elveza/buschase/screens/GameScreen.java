@@ -126,7 +126,7 @@ public class GameScreen implements Screen {
         batcher.draw(Assets.scorePanel, 75, 450, 170, 30);
         String scoreText = "SCORE: " + String.valueOf(world.score);
         BitmapFont.TextBounds textBounds = Assets.font.getBounds(scoreText);
-        Assets.font.draw(batcher, String.valueOf(scoreText), SCREEN_WIDTH / 2 - textBounds.width/2, SCREEN_HEIGHT);
+        Assets.font.draw(batcher, scoreText, SCREEN_WIDTH / 2 - textBounds.width/2, SCREEN_HEIGHT);
         
         batcher.end();
 
