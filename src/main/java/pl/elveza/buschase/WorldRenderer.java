@@ -22,8 +22,8 @@ public class WorldRenderer {
     public boolean showTap = true;
     TextureRegion background;
 
-    public WorldRenderer(SpriteBatch batch, World _world) {
-        this.world = _world;
+    public WorldRenderer(SpriteBatch batch, World world) {
+        this.world = world;
         this.cam = new OrthographicCamera(FRUSTUM_WIDTH, FRUSTUM_HEIGHT);
         this.cam.position.set(FRUSTUM_WIDTH / 2f, FRUSTUM_HEIGHT / 2f, 0);
         this.batch = batch;

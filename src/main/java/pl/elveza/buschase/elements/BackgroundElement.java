@@ -21,14 +21,14 @@ public class BackgroundElement extends GameObject {
 	
 	public TextureRegion textureRegion;
 	
-	public BackgroundElement(int actLevel, int randomBgNumber) {
+	public BackgroundElement(int actLevel, int bgNumber) {
 		super(BACKGROUND_X, 0, BACKGROUND_WIDTH, BACKGROUND_HEIGHT);
 		
 		this.actLevel = actLevel;
 		this.position.y = computePositionY();
-		// Modulo lets any non-negative random number pick a background set; a negative one would
+		// Modulo lets any non-negative number pick a background set; a negative one would
 		// fail.
-		this.textureRegions = Assets.bgsList.get(randomBgNumber % Assets.bgsList.size());
+		this.textureRegions = Assets.bgsList.get(bgNumber % Assets.bgsList.size());
 		this.textureRegionsSize = this.textureRegions.size();
 		textureRegion = textureRegions.get(i % this.textureRegionsSize);
 	}

@@ -24,17 +24,17 @@ public class MainCharacter extends GameObject {
 		super(x, y, CHARACTER_WIDTH, CHARACTER_HEIGHT);
 	}
 	
-	public void update(int position) {
-		this.side = position;
+	public void update(int side) {
+		this.side = side;
 		
-		if(position == 0)
+		if(side == 0)
 			this.position.x = CHARACTER_X_LEFT;
 		else this.position.x = CHARACTER_X_RIGHT;
 		
 		// The front state never changes here; stay picks the side just moved to, after which each
 		// move flips left and right, whatever side was tapped.
 		if(state == CHARACTER_STATE_STAY) {
-			if(position == 0)
+			if(side == 0)
 				this.state = CHARACTER_STATE_LEFT;
 			else this.state = CHARACTER_STATE_RIGHT;
 		}
